@@ -1,0 +1,52 @@
+package com.dalrenex.royal.fort
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
+import android.widget.ProgressBar
+
+class LoadingActivity : AppCompatActivity() {
+    internal lateinit var pb: ProgressBar
+    internal var progress: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_first)
+
+        requestedOrientation = (ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+
+        progress = 0
+        pb = findViewById(R.id.progressBar)
+
+        // The init block starts the thread, so constructing the object alone begins the countdown.
+        MyRunnable()
+
+    }
+
+    internal inner class MyRunnable : Runnable {
+        var thread: Thread = Thread(this, "Thread")
+
+        init {
+            thread.start()
+        }
+
+        // Waits five 500 ms steps, then opens the start screen.
+        override fun run() {
+            try {
+                var i = 5
+                while (i >= 1) {
+                    Thread.sleep(500)
+                    // The launch happens only on the last pass, after 5 × 500 = 2500 ms; an
+                    // interrupt leaves the loop with no launch.
+                    if(i==1){
+                        val toNewActivity = Intent(applicationContext, StartActivity::class.java)
+                        startActivity(toNewActivity)
+                    }
+                    i--
+                }
+            }catch (e: InterruptedException) {
+            }
+        }
+    }
+}
