@@ -4,7 +4,6 @@ import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 import android.view.View
 import com.flurry.android.FlurryAgent
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,12 +29,12 @@ class AppTest {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(LoadingActivity::class.java.name, launch.component!!.className)
-        val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().get()
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).create().get()
+        val counting = System.currentTimeMillis()
         assertEquals(R.id.progressBar, loading.pb.id)
         assertEquals(SCREEN_ORIENTATION_LANDSCAPE, loading.requestedOrientation)
-        Thread.sleep(2000)
-        assertNull(shadowOf(loading).peekNextStartedActivity())
-        Thread.sleep(2000)
+        repeat(100) { if (shadowOf(loading).peekNextStartedActivity() == null) Thread.sleep(100) }
+        assertTrue(System.currentTimeMillis() - counting >= 2000)
         assertEquals(StartActivity::class.java.name, shadowOf(loading).nextStartedActivity.component!!.className)
     }
 
