@@ -9,6 +9,7 @@ import android.widget.ProgressBar
 class LoadingActivity : AppCompatActivity() {
     internal lateinit var pb: ProgressBar
     internal var progress: Int = 0
+    internal lateinit var countdown: MyRunnable
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -20,8 +21,14 @@ class LoadingActivity : AppCompatActivity() {
         pb = findViewById(R.id.progressBar)
 
         // The init block starts the thread, so constructing the object alone begins the countdown.
-        MyRunnable()
+        countdown = MyRunnable()
 
+    }
+
+    // A recreated or left screen interrupts its own countdown, so it opens no start screen.
+    override fun onDestroy() {
+        super.onDestroy()
+        countdown.thread.interrupt()
     }
 
     internal inner class MyRunnable : Runnable {

@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 import android.view.View
 import com.flurry.android.FlurryAgent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,13 @@ class AppTest {
         repeat(100) { if (shadowOf(loading).peekNextStartedActivity() == null) Thread.sleep(100) }
         assertTrue(System.currentTimeMillis() - counting >= 2000)
         assertEquals(StartActivity::class.java.name, shadowOf(loading).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun leavingLoadingScreenCancelsCountdown() {
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java).create().destroy().get()
+        Thread.sleep(3000)
+        assertNull(shadowOf(loading).nextStartedActivity)
     }
 
     @Test
