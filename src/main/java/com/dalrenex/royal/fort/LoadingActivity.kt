@@ -15,7 +15,7 @@ class LoadingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_first)
 
-        requestedOrientation = (ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
         progress = 0
         pb = findViewById(R.id.progressBar)
@@ -47,8 +47,7 @@ class LoadingActivity : AppCompatActivity() {
                     // The launch happens only on the last pass, after 5 × 500 = 2500 ms; an
                     // interrupt leaves the loop with no launch.
                     if(i==1){
-                        val toNewActivity = Intent(applicationContext, StartActivity::class.java)
-                        startActivity(toNewActivity)
+                        startActivity(Intent(applicationContext, StartActivity::class.java))
                     }
                     i--
                 }

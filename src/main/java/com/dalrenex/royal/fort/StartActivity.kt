@@ -30,15 +30,12 @@ class StartActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_second)
 
-        requestedOrientation = (ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
         // Sets up Flurry analytics with its log output turned on.
         FlurryAgent
-
                 .Builder()
-
                 .withLogEnabled(true)
-
                 .build(this, "FLURRY_API_KEY")
 
         // Must run before invisible() and the listeners, because reading a lateinit field before
