@@ -8,7 +8,6 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.Switch
-import android.widget.TextView
 
 import com.flurry.android.FlurryAgent
 
@@ -17,12 +16,12 @@ class StartActivity : AppCompatActivity() {
     internal lateinit var start: ImageView
     internal lateinit var options: ImageButton
     internal lateinit var pb: ProgressBar
-    internal lateinit var s1: TextView
+    internal lateinit var s1: Switch
     internal lateinit var s2: Switch
     internal lateinit var s3: Switch
     internal lateinit var s4: Switch
-    internal lateinit var s5: TextView
-    internal lateinit var s6: TextView
+    internal lateinit var s5: Switch
+    internal lateinit var s6: Switch
     internal var visible: Boolean = false
 
 
