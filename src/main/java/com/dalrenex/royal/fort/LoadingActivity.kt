@@ -7,7 +7,7 @@ import android.support.v7.app.AppCompatActivity
 import android.widget.ProgressBar
 
 class LoadingActivity : AppCompatActivity() {
-    internal lateinit var pb: ProgressBar
+    internal lateinit var progressBar: ProgressBar
     internal var progress: Int = 0
     internal lateinit var countdown: MyRunnable
 
@@ -18,7 +18,7 @@ class LoadingActivity : AppCompatActivity() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
         progress = 0
-        pb = findViewById(R.id.progressBar)
+        progressBar = findViewById(R.id.progressBar)
 
         // The init block starts the thread, so constructing the object alone begins the countdown.
         countdown = MyRunnable()

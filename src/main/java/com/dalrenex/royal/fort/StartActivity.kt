@@ -15,13 +15,13 @@ class StartActivity : AppCompatActivity() {
 
     internal lateinit var start: ImageView
     internal lateinit var options: ImageButton
-    internal lateinit var pb: ProgressBar
-    internal lateinit var s1: Switch
-    internal lateinit var s2: Switch
-    internal lateinit var s3: Switch
-    internal lateinit var s4: Switch
-    internal lateinit var s5: Switch
-    internal lateinit var s6: Switch
+    internal lateinit var progressBar: ProgressBar
+    internal lateinit var switch1: Switch
+    internal lateinit var switch2: Switch
+    internal lateinit var switch3: Switch
+    internal lateinit var switch4: Switch
+    internal lateinit var switch5: Switch
+    internal lateinit var switch6: Switch
     internal var visible: Boolean = false
 
 
@@ -66,7 +66,7 @@ class StartActivity : AppCompatActivity() {
                 options.setClickable(false)
                 start.setVisibility(View.INVISIBLE)
                 start.setClickable(false)
-                pb.setVisibility(View.VISIBLE)
+                progressBar.setVisibility(View.VISIBLE)
 
             }
         })
@@ -78,51 +78,51 @@ class StartActivity : AppCompatActivity() {
     fun initViews() {
         start = findViewById(R.id.start)
         options = findViewById(R.id.options)
-        pb = findViewById(R.id.progressBar2)
-        s1=  findViewById(R.id.switch1)
-        s2 =  findViewById(R.id.switch2)
-        s3 =  findViewById(R.id.switch3)
-        s4 =  findViewById(R.id.switch4)
-        s5 =  findViewById(R.id.switch5)
-        s6 =  findViewById(R.id.switch6)
+        progressBar = findViewById(R.id.progressBar2)
+        switch1=  findViewById(R.id.switch1)
+        switch2 =  findViewById(R.id.switch2)
+        switch3 =  findViewById(R.id.switch3)
+        switch4 =  findViewById(R.id.switch4)
+        switch5 =  findViewById(R.id.switch5)
+        switch6 =  findViewById(R.id.switch6)
     }
     /**
      * Showing the options hides start, and invisible() reverses both, so these helpers never leave
      * start and the option views usable together.
      */
     fun visible(){
-        s1.setVisibility(View.VISIBLE)
-        s2.setVisibility(View.VISIBLE)
-        s3.setVisibility(View.VISIBLE)
-        s4.setVisibility(View.VISIBLE)
-        s5.setVisibility(View.VISIBLE)
-        s6.setVisibility(View.VISIBLE)
+        switch1.setVisibility(View.VISIBLE)
+        switch2.setVisibility(View.VISIBLE)
+        switch3.setVisibility(View.VISIBLE)
+        switch4.setVisibility(View.VISIBLE)
+        switch5.setVisibility(View.VISIBLE)
+        switch6.setVisibility(View.VISIBLE)
 
-        s1.setClickable(true)
-        s2.setClickable(true)
-        s3.setClickable(true)
-        s4.setClickable(true)
-        s5.setClickable(true)
-        s6.setClickable(true)
+        switch1.setClickable(true)
+        switch2.setClickable(true)
+        switch3.setClickable(true)
+        switch4.setClickable(true)
+        switch5.setClickable(true)
+        switch6.setClickable(true)
 
         start.setVisibility(View.INVISIBLE)
         start.setClickable(false)
 
     }
     fun invisible(){
-        s1.setVisibility(View.INVISIBLE)
-        s2.setVisibility(View.INVISIBLE)
-        s3.setVisibility(View.INVISIBLE)
-        s4.setVisibility(View.INVISIBLE)
-        s5.setVisibility(View.INVISIBLE)
-        s6.setVisibility(View.INVISIBLE)
+        switch1.setVisibility(View.INVISIBLE)
+        switch2.setVisibility(View.INVISIBLE)
+        switch3.setVisibility(View.INVISIBLE)
+        switch4.setVisibility(View.INVISIBLE)
+        switch5.setVisibility(View.INVISIBLE)
+        switch6.setVisibility(View.INVISIBLE)
 
-        s1.setClickable(false)
-        s2.setClickable(false)
-        s3.setClickable(false)
-        s4.setClickable(false)
-        s5.setClickable(false)
-        s6.setClickable(false)
+        switch1.setClickable(false)
+        switch2.setClickable(false)
+        switch3.setClickable(false)
+        switch4.setClickable(false)
+        switch5.setClickable(false)
+        switch6.setClickable(false)
 
         start.setVisibility(View.VISIBLE)
         start.setClickable(true)

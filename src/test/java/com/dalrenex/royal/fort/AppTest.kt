@@ -18,7 +18,7 @@ class AppTest {
 
     private fun startScreen() = Robolectric.buildActivity(StartActivity::class.java).setup().get()
 
-    private fun StartActivity.switches() = arrayOf(s1, s2, s3, s4, s5, s6)
+    private fun StartActivity.switches() = arrayOf(switch1, switch2, switch3, switch4, switch5, switch6)
 
     private fun assertShown(shown: Boolean, vararg views: View) = views.forEach {
         assertEquals(if (shown) View.VISIBLE else View.INVISIBLE, it.visibility)
@@ -32,7 +32,7 @@ class AppTest {
         assertEquals(LoadingActivity::class.java.name, launch.component!!.className)
         val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).create().get()
         val counting = System.currentTimeMillis()
-        assertEquals(R.id.progressBar, loading.pb.id)
+        assertEquals(R.id.progressBar, loading.progressBar.id)
         assertEquals(SCREEN_ORIENTATION_LANDSCAPE, loading.requestedOrientation)
         repeat(100) { if (shadowOf(loading).peekNextStartedActivity() == null) Thread.sleep(100) }
         assertTrue(System.currentTimeMillis() - counting >= 2000)
@@ -52,7 +52,7 @@ class AppTest {
         assertEquals(SCREEN_ORIENTATION_LANDSCAPE, screen.requestedOrientation)
         assertShown(true, screen.start)
         assertShown(false, *screen.switches())
-        assertEquals(View.INVISIBLE, screen.pb.visibility)
+        assertEquals(View.INVISIBLE, screen.progressBar.visibility)
     }
 
     @Test
@@ -77,6 +77,6 @@ class AppTest {
         val screen = startScreen()
         screen.start.performClick()
         assertShown(false, screen.options, screen.start)
-        assertEquals(View.VISIBLE, screen.pb.visibility)
+        assertEquals(View.VISIBLE, screen.progressBar.visibility)
     }
 }
