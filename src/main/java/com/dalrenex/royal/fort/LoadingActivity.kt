@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 class LoadingActivity : AppCompatActivity() {
     internal lateinit var progressBar: ProgressBar
     internal var progress: Int = 0
-    internal lateinit var countdown: MyRunnable
+    internal lateinit var countdown: Countdown
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,7 +21,7 @@ class LoadingActivity : AppCompatActivity() {
         progressBar = findViewById(R.id.progressBar)
 
         // The init block starts the thread, so constructing the object alone begins the countdown.
-        countdown = MyRunnable()
+        countdown = Countdown()
 
     }
 
@@ -31,7 +31,7 @@ class LoadingActivity : AppCompatActivity() {
         countdown.thread.interrupt()
     }
 
-    internal inner class MyRunnable : Runnable {
+    internal inner class Countdown : Runnable {
         var thread: Thread = Thread(this, "Thread")
 
         init {
