@@ -37,23 +37,23 @@ class StartActivity : AppCompatActivity() {
                 .withLogEnabled(true)
                 .build(this, "FLURRY_API_KEY")
 
-        // Must run before invisible() and the listeners, because reading a lateinit field before
+        // Must run before hideOptions() and the listeners, because reading a lateinit field before
         // assignment throws.
         initViews()
 
         // The options start hidden, matching visible = false, so the first options tap shows them.
-        invisible()
+        hideOptions()
 
         // Toggles the option views; the flag is flipped after each helper so it names what is on
         // screen.
         options.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (visible) {
-                    invisible()
+                    hideOptions()
                     visible = false
 
                 } else {
-                    visible()
+                    showOptions()
                     visible = true
                 }
             }
@@ -87,10 +87,10 @@ class StartActivity : AppCompatActivity() {
         switch6 =  findViewById(R.id.switch6)
     }
     /**
-     * Showing the options hides start, and invisible() reverses both, so these helpers never leave
-     * start and the option views usable together.
+     * Showing the options hides start, and hideOptions() reverses both, so these helpers never
+     * leave start and the option views usable together.
      */
-    fun visible(){
+    fun showOptions(){
         switch1.setVisibility(View.VISIBLE)
         switch2.setVisibility(View.VISIBLE)
         switch3.setVisibility(View.VISIBLE)
@@ -109,7 +109,7 @@ class StartActivity : AppCompatActivity() {
         start.setClickable(false)
 
     }
-    fun invisible(){
+    fun hideOptions(){
         switch1.setVisibility(View.INVISIBLE)
         switch2.setVisibility(View.INVISIBLE)
         switch3.setVisibility(View.INVISIBLE)
